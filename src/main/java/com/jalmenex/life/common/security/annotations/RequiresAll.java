@@ -1,0 +1,16 @@
+package com.jalmenex.life.common.security.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The caller must hold all of the named rights. Read at run time by the server that deploys the service.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface RequiresAll {
+
+	String[] value();
+}

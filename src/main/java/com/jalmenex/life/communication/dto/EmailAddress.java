@@ -1,0 +1,8 @@
+package com.jalmenex.life.communication.dto;
+
+import java.io.Serializable;
+
+public class EmailAddress implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}
