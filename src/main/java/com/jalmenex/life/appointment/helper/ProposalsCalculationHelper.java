@@ -111,14 +111,14 @@ public class ProposalsCalculationHelper {
 
 			try {
 				LocalDate untilDate = LocalDate.parse(proposalsUntil);
-				if (untilDate.isAfter(LocalDate.now())) {
+				if (!untilDate.isBefore(LocalDate.now())) {
 					if (endDate == null || endDate.isAfter(untilDate)) {
 						endDate = untilDate;
 					}
 				}
 			} catch (Exception e) {
-				throw new BadArgumentException("Could not calculate endDate from proposalUntil using " + proposalsUntil
-						+ e.getMessage());
+				throw new BadArgumentException("Could not calculate endDate from proposalsUntil using " + proposalsUntil
+						+ ": " + e.getMessage());
 			}
 		}
 

@@ -3,6 +3,7 @@ package com.jalmenex.life.appointment.helper;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jalmenex.life.common.exceptions.BadArgumentException;
 import com.jalmenex.life.common.exceptions.BadStateException;
@@ -82,13 +83,15 @@ class ProposalsCalculationHelperTest {
 	}
 
 	@Test
-	void proposalsUntilCapsOnlyWhenInTheFuture() {
+	void proposalsUntilCapsUnlessPast() {
 		assertEquals(TODAY.plusDays(5),
 				ProposalsCalculationHelper.adjustEndDate(null, TODAY.plusDays(5).toString(), "30", null, null));
+		assertEquals(TODAY, ProposalsCalculationHelper.adjustEndDate(null, TODAY.toString(), "30", null, null));
 		assertEquals(TODAY.plusDays(30),
 				ProposalsCalculationHelper.adjustEndDate(null, TODAY.minusDays(5).toString(), "30", null, null));
-		assertThrows(BadArgumentException.class,
+		BadArgumentException e = assertThrows(BadArgumentException.class,
 				() -> ProposalsCalculationHelper.adjustEndDate(null, "soon", null, null, null));
+		assertTrue(e.getMessage().contains("proposalsUntil using soon: "));
 	}
 
 	@Test
