@@ -451,7 +451,7 @@ public interface AppointmentService {
      * @return the auditlog appointments found, encrypted
      */
     @NonXA
-    Collection<AuditlogAppointmentEncrypted> searchAppointmentsAuditlog(@Nonnull Collection<SearchFilter        > filters, @Nullable Integer limit);
+    Collection<AuditlogAppointmentEncrypted> searchAppointmentsAuditlog(@Nonnull Collection<SearchFilter> filters, @Nullable Integer limit);
 
     /**
      * Counts the appointments matching filter.
